@@ -44,7 +44,7 @@ public class FacebookPlugin
   
   static boolean canShowShare;
   private static CallbackManager callbackManager;
-  private GameRequestDialog gameRequestDialog;
+  GameRequestDialog gameRequestDialog;
   private ProfileTracker profileTracker;
   static String fbUserId = null;
   static String userName = null;
@@ -133,7 +133,7 @@ public class FacebookPlugin
   }
   
   public void share() {
-    instance.activity.runOnUiThread(new ShareTask(this));
+    instance.activity.runOnUiThread(new FacebookShareCheckTask(this));
   }
 
   /**
@@ -193,7 +193,7 @@ public class FacebookPlugin
    * allowNoToken skips the token and publish_actions check. Otherwise the action stays pending
    * while publish permission is requested.
    */
-  private void performPendingAction(PendingAction action, boolean allowNoToken)
+  void completePendingAction(PendingAction action, boolean allowNoToken)
   {
     pendingAction = action;
     if ((allowNoToken) || ((AccessToken.getCurrentAccessToken() != null) && (hasPermission("publish_actions")))) {

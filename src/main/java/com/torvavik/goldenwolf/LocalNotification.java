@@ -51,7 +51,7 @@ public class LocalNotification
     Intent intent = new Intent(activity, LocalNotificationReceiver.class);
     PendingIntent pendingIntent;
     for (int i = 0; i < 32; i++) {
-      pendingIntent = PendingIntent.getBroadcast(activity, i + 1000, intent, 134217728);
+      pendingIntent = PendingIntent.getBroadcast(activity, i + 1000, new Intent(intent), 134217728);
       alarmManager.cancel(pendingIntent);
     }
   }

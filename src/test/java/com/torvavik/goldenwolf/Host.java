@@ -15,7 +15,9 @@ import com.android.vending.billing.PlayStoreBilling;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,10 +30,15 @@ import org.robolectric.shadows.ShadowLog;
 final class Host {
   static PlayStoreBilling playStore;
   private static int logsSeen;
+  // The app reads the real clock, which passing time here does not move: each alarm is timed from when it was first seen.
+  private static long passedMs;
+  private static final Map<ShadowAlarmManager.ScheduledAlarm, Long> dueAt = new HashMap<>();
 
   /** installer: the store that installed the app (null: none); link: the link that opened it (null: none). */
   static ActivityController<GoldenWolfSlots> launch(String installer, String link) {
     logsSeen = 0;
+    passedMs = 0;
+    dueAt.clear();
     Application app = RuntimeEnvironment.getApplication();
     for (String pkg : new String[] {"com.google.android.gms", "com.android.vending"}) {
       PackageInfo info = new PackageInfo();
@@ -61,15 +68,23 @@ final class Host {
       activity.receiveResult(buy.intent, answer.getIntExtra("RESPONSE_CODE", 6) == 0 ? Activity.RESULT_OK : Activity.RESULT_CANCELED, answer);
       shadowOf(Looper.getMainLooper()).idle();
     }
+    for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+      dueAt.putIfAbsent(alarm, passedMs + alarm.getTriggerAtMs() - System.currentTimeMillis());
+    }
+  }
+
+  private static ShadowAlarmManager alarms() {
+    return shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
   }
 
   /** Lets time pass on the device: delayed work runs and due alarms fire. */
   static void pass(int seconds) {
+    settle();
+    passedMs += seconds * 1000L;
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
-    for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-      if (alarm.getTriggerAtMs() <= System.currentTimeMillis()) {
-        alarms.fireAlarm(alarm);
+    for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+      if (dueAt.get(alarm) <= passedMs) {
+        alarms().fireAlarm(alarm);
       }
     }
     settle();

@@ -65,7 +65,7 @@ public class Play {
         }
         Object answer = method.invoke(null, values);
         if (method.getReturnType() != void.class) {
-          System.out.println("returned " + answer);
+          System.out.println("  returned " + answer);
         }
         Host.settle();
       }
@@ -90,6 +90,9 @@ public class Play {
 
   private void print() {
     for (String line : Host.logs()) {
+      if (line.startsWith("LifecycleMonitor: ") || line.startsWith("OverlayConfig: ")) {
+        continue; // Robolectric's own
+      }
       System.out.println(line.startsWith("game: ") ? "  game received " + line.substring(6) : "  log " + line);
     }
     AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();

@@ -180,7 +180,7 @@ public class GoldenWolfSlots extends Cocos2dxActivity implements RewardedVideoAd
   }
 
   static void AllAdjustAdsClickEvent(String token) {
-    Adjust.trackEvent(new AdjustEvent(token));
+    AllAdjustAdsEvent(token);
   }
 
   /** A random id made on first use and kept in the preferences, so it survives restarts. */

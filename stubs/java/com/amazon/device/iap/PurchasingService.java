@@ -15,9 +15,9 @@ import com.amazon.device.iap.model.UserDataResponse;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 /**
  * Keeps the user's receipts. Every request answers the registered listener later, from the main
@@ -45,57 +45,39 @@ public final class PurchasingService {
     }
 
     public static RequestId getUserData() {
-        final RequestId requestId = new RequestId();
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onUserDataResponse(new UserDataResponse(requestId,
-                            UserDataResponse.RequestStatus.SUCCESSFUL, USER));
-                }
-            }
-        });
+        RequestId requestId = new RequestId();
+        answer(l -> l.onUserDataResponse(new UserDataResponse(requestId,
+                UserDataResponse.RequestStatus.SUCCESSFUL, USER)));
         return requestId;
     }
 
     /** When paid, the receipt is kept even if no listener is there to hear of it. */
     public static RequestId purchase(String sku) {
-        final RequestId requestId = new RequestId();
-        final Receipt receipt;
-        if (paid) {
-            receipt = new Receipt(UUID.randomUUID().toString(), sku, null);
+        RequestId requestId = new RequestId();
+        Receipt receipt = paid ? new Receipt(UUID.randomUUID().toString(), sku, null) : null;
+        if (receipt != null) {
             unfulfilled.put(receipt.getReceiptId(), receipt);
-        } else {
-            receipt = null;
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    PurchaseResponse.RequestStatus status = receipt != null
-                            ? PurchaseResponse.RequestStatus.SUCCESSFUL
-                            : PurchaseResponse.RequestStatus.FAILED;
-                    listener.onPurchaseResponse(new PurchaseResponse(requestId, status, receipt));
-                }
-            }
-        });
+        answer(l -> l.onPurchaseResponse(new PurchaseResponse(requestId, receipt != null
+                ? PurchaseResponse.RequestStatus.SUCCESSFUL : PurchaseResponse.RequestStatus.FAILED, receipt)));
         return requestId;
     }
 
     /** Answers with the receipts not yet fulfilled, whatever reset says. */
     public static RequestId getPurchaseUpdates(boolean reset) {
-        final RequestId requestId = new RequestId();
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    List<Receipt> receipts = new ArrayList<>(unfulfilled.values());
-                    listener.onPurchaseUpdatesResponse(new PurchaseUpdatesResponse(requestId,
-                            PurchaseUpdatesResponse.RequestStatus.SUCCESSFUL, receipts));
-                }
+        RequestId requestId = new RequestId();
+        answer(l -> l.onPurchaseUpdatesResponse(new PurchaseUpdatesResponse(requestId,
+                PurchaseUpdatesResponse.RequestStatus.SUCCESSFUL, new ArrayList<>(unfulfilled.values()))));
+        return requestId;
+    }
+
+    /** Answers the listener registered when the main looper runs, if there is one. */
+    private static void answer(Consumer<PurchasingListener> response) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                response.accept(listener);
             }
         });
-        return requestId;
     }
 
     public static void notifyFulfillment(String receiptId, FulfillmentResult result) {

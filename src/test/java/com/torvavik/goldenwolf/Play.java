@@ -1,6 +1,9 @@
 package com.torvavik.goldenwolf;
 
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.service.notification.StatusBarNotification;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -8,20 +11,24 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The start (not a test): launches GoldenWolfSlots in Robolectric, then takes one call of the game
  * a line from standard input, e.g. `JniBridgeCtrl.jniBuyItem coins_100` or
  * `LocalNotification.scheduleNotification 60 "Free coins!" Collect 1`, or the host action
- * `time passes 60`; after each it prints what the game received and what the app logged.
+ * `time passes 60`; after each it prints what the game received, what the app logged, a dialog that opened
+ * and each notification posted; an argument that does not fit (not a number) is said in one line.
  * INSTALLER (e.g. com.amazon.venezia) and LINK set the store that installed the app and the link that opened it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +57,11 @@ public class Play {
       }
       System.out.println("> " + line);
       if (words.size() == 3 && line.startsWith("time passes ")) {
-        Host.pass(Integer.parseInt(words.get(2)));
+        Object seconds = value(int.class, words.get(2));
+        if (seconds == null) {
+          continue;
+        }
+        Host.pass((Integer) seconds);
       } else {
         Method method = find(words.get(0), words.size() - 1);
         if (method == null) {
@@ -58,10 +69,12 @@ public class Play {
           continue;
         }
         Object[] values = new Object[method.getParameterCount()];
-        for (int i = 0; i < values.length; i++) {
-          String word = words.get(i + 1);
-          Class<?> type = method.getParameterTypes()[i];
-          values[i] = type == int.class ? Integer.parseInt(word) : type == boolean.class ? Boolean.parseBoolean(word) : word;
+        int i = 0;
+        while (i < values.length && (values[i] = value(method.getParameterTypes()[i], words.get(i + 1))) != null) {
+          i++;
+        }
+        if (i < values.length) {
+          continue;
         }
         Object answer = method.invoke(null, values);
         if (method.getReturnType() != void.class) {
@@ -70,6 +83,16 @@ public class Play {
         Host.settle();
       }
       print();
+    }
+  }
+
+  /** The word as a value of the type; null, said in one line, where it does not fit. */
+  private static Object value(Class<?> type, String word) {
+    try {
+      return type == int.class ? Integer.parseInt(word) : type == boolean.class ? Boolean.parseBoolean(word) : word;
+    } catch (NumberFormatException e) {
+      System.out.println("not a number: " + word);
+      return null;
     }
   }
 
@@ -87,6 +110,7 @@ public class Play {
   }
 
   private AlertDialog dialog;
+  private final Set<Notification> notifications = new HashSet<>();
 
   private void print() {
     for (String line : Host.logs()) {
@@ -99,6 +123,13 @@ public class Play {
     if (latest != null && latest != dialog && latest.isShowing()) {
       dialog = latest;
       System.out.println("  dialog shown: " + ((TextView) latest.findViewById(android.R.id.message)).getText());
+    }
+    for (StatusBarNotification posted : RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).getActiveNotifications()) {
+      Notification notification = posted.getNotification();
+      if (notifications.add(notification)) {
+        System.out.println("  notification posted: " + posted.getId() + " " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+            + " / " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+      }
     }
   }
 }

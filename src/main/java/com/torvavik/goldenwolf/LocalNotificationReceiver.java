@@ -54,6 +54,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 
 		Notification notify = new Notification.Builder(context)
 			.setAutoCancel(true)
+			.setDefaults(notif.defaults)
 			.setContentTitle(alertAction)
 			.setContentText(alertText)
 			.setContentIntent(pendingNotificationIntent)

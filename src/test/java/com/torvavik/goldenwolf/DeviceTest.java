@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import com.facebook.AccessToken;
 
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -67,6 +69,24 @@ public class DeviceTest {
     Host.pass(1);
     assertEquals(1, posted().size());
     assertNotNull(posted().getNotification(4));
+  }
+
+  @Test
+  public void soundAndVibrationOnlyFrom7To22() {
+    Host.launch(null, null);
+    TimeZone zone = TimeZone.getDefault();
+    try {
+      for (int hour : new int[] {12, 3}) {
+        long offsetHours = ((hour - System.currentTimeMillis() / 3600000) % 24 + 35) % 24 - 11;
+        TimeZone.setDefault(new SimpleTimeZone((int) offsetHours * 3600000, "test"));
+        scheduleNotification(0, "x", "y", hour);
+        Host.pass(1);
+      }
+    } finally {
+      TimeZone.setDefault(zone);
+    }
+    assertEquals(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE, posted().getNotification(12).defaults);
+    assertEquals(0, posted().getNotification(3).defaults);
   }
 
   @Test

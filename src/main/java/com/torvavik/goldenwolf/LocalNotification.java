@@ -27,14 +27,14 @@ public class LocalNotification
     if (activity == null) {
       return;
     }
-    AlarmManager alarmManager = (AlarmManager)activity.getSystemService("alarm");
+    AlarmManager alarmManager = (AlarmManager)activity.getSystemService(Context.ALARM_SERVICE);
     Intent intent = new Intent(activity, LocalNotificationReceiver.class);
     
     intent.putExtra("alertText", alertText);
     intent.putExtra("alertAction", alertAction);
     intent.putExtra("badgeNumber", badgeNumber);
-    PendingIntent operation = PendingIntent.getBroadcast(activity, 1000 + badgeNumber, intent, 134217728);
-    alarmManager.set(0, System.currentTimeMillis() + timeFromNow * 1000, operation);
+    PendingIntent operation = PendingIntent.getBroadcast(activity, 1000 + badgeNumber, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + timeFromNow * 1000, operation);
   }
   
 
@@ -45,13 +45,13 @@ public class LocalNotification
   public static void cancelAllNotifications(Activity a)
   {
     activity = a;
-    NotificationManager notificationManager = (NotificationManager)activity.getSystemService("notification");
+    NotificationManager notificationManager = (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
     notificationManager.cancelAll();
-    AlarmManager alarmManager = (AlarmManager)activity.getSystemService("alarm");
+    AlarmManager alarmManager = (AlarmManager)activity.getSystemService(Context.ALARM_SERVICE);
     Intent intent = new Intent(activity, LocalNotificationReceiver.class);
     PendingIntent pendingIntent;
     for (int i = 0; i < 32; i++) {
-      pendingIntent = PendingIntent.getBroadcast(activity, i + 1000, new Intent(intent), 134217728);
+      pendingIntent = PendingIntent.getBroadcast(activity, i + 1000, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
       alarmManager.cancel(pendingIntent);
     }
   }

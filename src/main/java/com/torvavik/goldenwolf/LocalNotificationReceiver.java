@@ -25,8 +25,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 		// Create the PendingIntent
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		// The icon argument is a raw resource id, the same one passed to setSmallIcon below.
-		Notification notif = new Notification(2131361792, alertAction, System.currentTimeMillis());
+		Notification notif = new Notification(R.drawable.icon, alertAction, System.currentTimeMillis());
 
 		Intent notificationIntent = new Intent(context, GoldenWolfSlots.class);
 		// CLEAR_TOP with SINGLE_TOP reuses a running GoldenWolfSlots instead of stacking a new
@@ -42,8 +41,8 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 		Calendar mCalendar = Calendar.getInstance();
 		mCalendar.setTimeInMillis(System.currentTimeMillis());
 		int currentHour = mCalendar.get(Calendar.HOUR_OF_DAY);
-		// 07 is an octal literal equal to 7, so the window is 07:00 through 22:59 inclusive.
-		if (currentHour <= 22 && currentHour >= 07) {
+		// The window is 07:00 through 22:59 inclusive.
+		if (currentHour <= 22 && currentHour >= 7) {
 			// Sound
 			notif.defaults |= Notification.DEFAULT_SOUND;
 			// Vibration
@@ -58,7 +57,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 			.setContentTitle(alertAction)
 			.setContentText(alertText)
 			.setContentIntent(pendingNotificationIntent)
-			.setSmallIcon(2131361792)
+			.setSmallIcon(R.drawable.icon)
 			.setWhen(System.currentTimeMillis())
 			.setOngoing(false)
 			.getNotification();

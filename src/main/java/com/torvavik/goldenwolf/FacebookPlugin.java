@@ -21,7 +21,6 @@ import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.AppInviteDialog;
 import com.facebook.share.widget.GameRequestDialog;
 import com.facebook.share.widget.ShareDialog;
-import com.tencent.bugly.crashreport.R;
 
 import java.util.Arrays;
 import java.util.List;
@@ -36,8 +35,6 @@ public class FacebookPlugin
   enum PendingAction
   {
     NONE,  POST_PHOTO,  FACEBOOK_SHARE;
-    
-    private PendingAction() {}
   }
   
   private static PendingAction pendingAction = PendingAction.NONE;
@@ -141,8 +138,7 @@ public class FacebookPlugin
    * invite on the UI thread instead.
    */
   public void login() { if (!loggedIn) {
-      LoginManager instance = LoginManager.getInstance();
-      instance.logInWithReadPermissions(activity, Arrays.asList(new String[] { "public_profile", "user_friends" }));
+      LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile", "user_friends"));
     }
     else {
       instance.activity.runOnUiThread(new OpenStoreLinkTask(this));
@@ -199,7 +195,7 @@ public class FacebookPlugin
     if ((allowNoToken) || ((AccessToken.getCurrentAccessToken() != null) && (hasPermission("publish_actions")))) {
       runPendingAction();
     } else {
-      LoginManager.getInstance().logInWithPublishPermissions(this.activity, Arrays.asList(new String[] { "publish_actions" }));
+      LoginManager.getInstance().logInWithPublishPermissions(this.activity, Arrays.asList("publish_actions"));
     }
   }
   

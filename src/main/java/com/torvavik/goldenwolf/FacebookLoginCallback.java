@@ -24,8 +24,7 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
         // The fetch is asynchronous, so the profile read next can still be null. In that case no
         // user data is queued here, and ProfileChangeTracker sends it once the profile changes.
         Profile.fetchProfileForCurrentAccessToken();
-        Profile userProfile = null;
-        userProfile = Profile.getCurrentProfile();
+        Profile userProfile = Profile.getCurrentProfile();
 
         Log.v("TAG", "==================setUserData3333");
 

@@ -20,7 +20,6 @@ class GoogleInventoryListener implements BillingHelper.OnQueryInventoryFinishedL
     public void onQueryInventoryFinished(BillingResult result, Inventory inventory) {
         DebugLog.logDebug("GoogleIapHelper", "Query inventory finished.");
 
-        BillingHelper iabHelper = owner.iabHelper;
         // A failed query is dropped silently, and leftover purchases stay owned.
         if (result.isFailure()) {
             return;

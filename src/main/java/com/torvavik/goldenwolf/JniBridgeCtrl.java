@@ -1,6 +1,5 @@
 package com.torvavik.goldenwolf;
 
-import android.content.Context;
 import android.os.Message;
 import android.util.Log;
 
@@ -44,7 +43,6 @@ public class JniBridgeCtrl
   
   private static String TAG = "JniBridgeCtrl";
   protected static FacebookPlugin mFBPlugin;
-  private static Context mContext; public JniBridgeCtrl() {}
   
   static boolean jniGetFacebookStatus() {
     return mFBPlugin.checkLoginStatus();

@@ -12,8 +12,6 @@ public class LocalNotification
 {
   private static Activity activity = null;
   
-  public LocalNotification() {}
-  
   public static void setContext(Context c) { activity = ((Activity)c); }
   
   /**

@@ -28,8 +28,8 @@ class GoogleConsumeListener implements BillingHelper.OnConsumeFinishedListener {
             return;
         }
         if (result.isSuccess()) {
-            String mOriginalJson = purchase.getOriginalJson();
-            String mSignature = purchase.getSignature();
+            String originalJson = purchase.getOriginalJson();
+            String signature = purchase.getSignature();
             String sku=purchase.getSku();
 
             DebugLog.logDebug("GoogleIapHelper","mOriginalJson  "+purchase.getOriginalJson()+", mSignature "+purchase.getSignature());
@@ -37,7 +37,7 @@ class GoogleConsumeListener implements BillingHelper.OnConsumeFinishedListener {
             DebugLog.logDebug("GoogleIapHelper", "===============jni!!!!!!!!!!!!==========Consumption successful1");
 
             // Run on GL thread.
-            ((Cocos2dxActivity)(owner.activity)).runOnGLThread(new IapSuccessTask(this, mOriginalJson,mSignature,sku));
+            ((Cocos2dxActivity)(owner.activity)).runOnGLThread(new IapSuccessTask(this, originalJson,signature,sku));
 
             DebugLog.logDebug("GoogleIapHelper", "===============jni!!!!!!!!!!!!==========Consumption successful1");
         } else {

@@ -34,10 +34,10 @@ public class GoogleIapManager {
         this.activity = activity;
 
         // Check whether Google Play Services are usable.
-        int aa = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
-        if (aa == 1 || // service missing
-                aa == 9 || // service invalid
-                aa == 3 // service disabled
+        int availability = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
+        if (availability == 1 || // service missing
+                availability == 9 || // service invalid
+                availability == 3 // service disabled
                 ) {
             // No usable Google Play Services; iabHelper stays null.
             return;

@@ -2,22 +2,22 @@ package com.torvavik.goldenwolf;
 
 class IapSuccessTask implements Runnable {
     final GoogleConsumeListener owner;
-    final String itemId;
-    final String receiptData;
-    final String requestId;
+    final String originalJson;
+    final String signature;
+    final String sku;
 
-    IapSuccessTask(GoogleConsumeListener owner, String itemId, String receiptData, String requestId) {
+    IapSuccessTask(GoogleConsumeListener owner, String originalJson, String signature, String sku) {
         this.owner = owner;
-        this.itemId = itemId;
-        this.receiptData = receiptData;
-        this.requestId = requestId;
+        this.originalJson = originalJson;
+        this.signature = signature;
+        this.sku = sku;
     }
 
     @Override
     public void run() {
         // The receipt is sent before BuyStatus(true), so native code already has it when the
         // status arrives.
-        JniBridgeCtrl.sendIapString(itemId, receiptData, requestId);
+        JniBridgeCtrl.sendIapString(originalJson, signature, sku);
         JniBridgeCtrl.BuyStatus(true);
     }
 }

@@ -9,29 +9,29 @@ import android.util.Log;
  */
 public class JniBridgeCtrl
 {
-  public static native void setUserData(String paramString1, String paramString2, String paramString3);
+  public static native void setUserData(String name, String userId, String token);
   
-  public static native void facebookSendGiftStatus(boolean paramBoolean);
+  public static native void facebookSendGiftStatus(boolean success);
   
-  public static native void facebookInviteFriendsStatus(boolean paramBoolean);
+  public static native void facebookInviteFriendsStatus(boolean success);
   
-  public static native void facebookInviteStatus(boolean paramBoolean);
+  public static native void facebookInviteStatus(boolean success);
   
-  public static native void onFBCommunity(String paramString);
+  public static native void onFBCommunity(String link);
   
-  public static native void facebookLoginStatus(boolean paramBoolean);
+  public static native void facebookLoginStatus(boolean loggedIn);
   
-  public static native void facebookLogOutStatus(boolean paramBoolean);
+  public static native void facebookLogOutStatus(boolean loggedIn);
   
-  public static native void BuyStatus(boolean paramBoolean);
+  public static native void BuyStatus(boolean success);
   
-  public static native void sendIapString(String paramString1, String paramString2, String paramString3);
+  public static native void sendIapString(String originalJson, String signature, String sku);
   
-  public static native void firebaseSendToken(String paramString);
+  public static native void firebaseSendToken(String token);
   
   public static native int getTime2CoinFull();
   
-  public static native void displayRewardVideoComplete(boolean paramBoolean);
+  public static native void displayRewardVideoComplete(boolean success);
   
   public static native String getAdmobAppId();
   

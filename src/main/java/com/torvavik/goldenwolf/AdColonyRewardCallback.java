@@ -17,7 +17,7 @@ class AdColonyRewardCallback implements AdColonyRewardListener {
         Log.d("CircusSlotsActivity", "adConlonyReward success");
         // The reward argument is ignored. Any reward is reported to native as success on the GL
         // thread.
-        slots.runOnGLThread(new RewardCompleteTask2(this));
+        slots.runOnGLThread(new AdColonyRewardCompleteTask(this));
     }
 
 }

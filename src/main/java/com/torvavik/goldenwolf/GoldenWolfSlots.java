@@ -104,8 +104,8 @@ public class GoldenWolfSlots extends Cocos2dxActivity implements RewardedVideoAd
 
     AppLovinSdk.initializeSdk(this);
     interstitialAdDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this), this);
-    interstitialAdDialog.setAdDisplayListener(new AppLovinDisplayListener2(this));
-    interstitialAdDialog.setAdClickListener(new AppLovinClickListener2(this));
+    interstitialAdDialog.setAdDisplayListener(new AppLovinInterstitialDisplayListener(this));
+    interstitialAdDialog.setAdClickListener(new AppLovinInterstitialClickListener(this));
     myIncent = AppLovinIncentivizedInterstitial.create(this);
     myIncent.preload(new AppLovinLoadListener(this));
 

@@ -5,10 +5,10 @@ import android.util.Log;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 
-class AppLovinDisplayListener2 implements AppLovinAdDisplayListener {
+class AppLovinInterstitialDisplayListener implements AppLovinAdDisplayListener {
     final GoldenWolfSlots slots;
 
-    AppLovinDisplayListener2(GoldenWolfSlots slots) {
+    AppLovinInterstitialDisplayListener(GoldenWolfSlots slots) {
         this.slots = slots;
     }
 

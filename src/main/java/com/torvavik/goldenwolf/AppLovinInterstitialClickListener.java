@@ -3,10 +3,10 @@ package com.torvavik.goldenwolf;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdClickListener;
 
-class AppLovinClickListener2 implements AppLovinAdClickListener {
+class AppLovinInterstitialClickListener implements AppLovinAdClickListener {
     final GoldenWolfSlots slots;
 
-    AppLovinClickListener2(GoldenWolfSlots slots) {
+    AppLovinInterstitialClickListener(GoldenWolfSlots slots) {
         this.slots = slots;
     }
 

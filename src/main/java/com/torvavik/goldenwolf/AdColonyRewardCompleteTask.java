@@ -1,9 +1,9 @@
 package com.torvavik.goldenwolf;
 
-class RewardCompleteTask2 implements Runnable {
+class AdColonyRewardCompleteTask implements Runnable {
     final AdColonyRewardCallback owner;
 
-    RewardCompleteTask2(AdColonyRewardCallback owner) {
+    AdColonyRewardCompleteTask(AdColonyRewardCallback owner) {
         this.owner = owner;
     }
 

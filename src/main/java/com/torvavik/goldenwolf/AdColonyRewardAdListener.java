@@ -31,7 +31,7 @@ class AdColonyRewardAdListener extends AdColonyInterstitialListener {
     public void onExpiring(AdColonyInterstitial ad) {
         GoldenWolfSlots.m_bAdColonyRewardLoad = false;
         // Re-requests the reward zone with the reward listener, not the interstitial one.
-        AdColony.requestInterstitial(slots.AdColony_Reward_Zone_id, slots.adConlonyRewardListener);
+        AdColony.requestInterstitial(slots.AdColony_Reward_Zone_id, slots.adColonyRewardListener);
         Log.d("CircusSlotsActivity", "adConlonyReward onExpiring");
     }
 

@@ -40,7 +40,7 @@ public class GoldenWolfSlots extends Cocos2dxActivity implements RewardedVideoAd
 {
   public static boolean DEBUG_MODE = true;
   static Context mContext;
-  static Activity currentActitiy;
+  static Activity currentActivity;
   static String gpsAdid;
 
   static Handler mBuyFailedHandler;
@@ -70,13 +70,13 @@ public class GoldenWolfSlots extends Cocos2dxActivity implements RewardedVideoAd
   String AdColony_Zone_id = "YOUR_ADCOLONY_ZONE_ID";
   String AdColony_Reward_Zone_id = "YOUR_ADCOLONY_REWARD_ZONE_ID";
   AdColonyInterstitialListener adsListener;
-  AdColonyInterstitialListener adConlonyRewardListener;
+  AdColonyInterstitialListener adColonyRewardListener;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     mContext = this;
-    currentActitiy = this;
+    currentActivity = this;
 
     JniBridgeCtrl.mFBPlugin = new FacebookPlugin(this);
     String installer = getPackageManager().getInstallerPackageName(getPackageName());
@@ -112,9 +112,9 @@ public class GoldenWolfSlots extends Cocos2dxActivity implements RewardedVideoAd
     AdColony.configure(this, "YOUR_ADCOLONY_APP_ID", AdColony_Zone_id, AdColony_Reward_Zone_id);
     AdColony.setRewardListener(new AdColonyRewardCallback(this), AdColony_Reward_Zone_id);
     adsListener = new AdColonyInterstitialAdListener(this);
-    adConlonyRewardListener = new AdColonyRewardAdListener(this);
+    adColonyRewardListener = new AdColonyRewardAdListener(this);
     AdColony.requestInterstitial(AdColony_Zone_id, adsListener);
-    AdColony.requestInterstitial(AdColony_Reward_Zone_id, adConlonyRewardListener);
+    AdColony.requestInterstitial(AdColony_Reward_Zone_id, adColonyRewardListener);
 
     UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", this);
 
@@ -136,7 +136,7 @@ public class GoldenWolfSlots extends Cocos2dxActivity implements RewardedVideoAd
   @Override
   protected void onResume() {
     super.onResume();
-    currentActitiy = this;
+    currentActivity = this;
     IapFacade.onResume();
   }
 
@@ -155,7 +155,7 @@ public class GoldenWolfSlots extends Cocos2dxActivity implements RewardedVideoAd
   }
 
   static void buyFailedDialog() {
-    new AlertDialog.Builder(currentActitiy)
+    new AlertDialog.Builder(currentActivity)
       .setMessage(R.string.buy_failed)
       .setPositiveButton(R.string.ok, new EmptyDialogClickListener())
       .show();
@@ -207,7 +207,7 @@ public class GoldenWolfSlots extends Cocos2dxActivity implements RewardedVideoAd
    */
   static void jniShowRewardVideo() {
     m_bIsRewardVideo = true;
-    GoldenWolfSlots slots = (GoldenWolfSlots) currentActitiy;
+    GoldenWolfSlots slots = (GoldenWolfSlots) currentActivity;
     if (m_bAdmobRewardLoad) {
       slots.runOnUiThread(new RewardVideoShowTask(slots));
     } else if (slots.myIncent.isAdReadyToDisplay()) {

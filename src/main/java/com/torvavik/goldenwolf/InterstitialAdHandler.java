@@ -50,7 +50,7 @@ final class InterstitialAdHandler extends Handler
         
       }
       else if (GoldenWolfSlots.iCurrAdsType == 3) {
-        if (AppLovinInterstitialAd.isAdReadyToDisplay(GoldenWolfSlots.currentActitiy))
+        if (AppLovinInterstitialAd.isAdReadyToDisplay(GoldenWolfSlots.currentActivity))
         {
           DebugLog.logVerbose("CircusSlotsActivity", "==================show applovin normal ad");
           GoldenWolfSlots.interstitialAdDialog.show();
@@ -80,7 +80,7 @@ final class InterstitialAdHandler extends Handler
         {
           DebugLog.logVerbose("CircusSlotsActivity", "==================mShowAdsInterHandler  Show unity ads");
           if (UnityAds.isReady(GoldenWolfSlots.interstitialPlacementId)) {
-            UnityAds.show(GoldenWolfSlots.currentActitiy, GoldenWolfSlots.interstitialPlacementId);
+            UnityAds.show(GoldenWolfSlots.currentActivity, GoldenWolfSlots.interstitialPlacementId);
           }
         }
       }

@@ -13,6 +13,6 @@ final class RateAppHandler extends Handler {
   @Override
   public void handleMessage(Message msg) {
     // Runs on the looper of the thread that created this handler. The message content is ignored.
-    AppRater.app_launched(GoldenWolfSlots.currentActitiy);
+    AppRater.app_launched(GoldenWolfSlots.currentActivity);
   }
 }

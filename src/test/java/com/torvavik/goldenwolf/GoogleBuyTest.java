@@ -54,7 +54,7 @@ public class GoogleBuyTest {
     assertEquals(List.of("BuyStatus(false)"), game());
     AlertDialog d = getLatestAlertDialog();
     assertTrue(d.isShowing());
-    assertSame(GoldenWolfSlots.currentActitiy, ((ContextWrapper) d.getContext()).getBaseContext());
+    assertSame(GoldenWolfSlots.currentActivity, ((ContextWrapper) d.getContext()).getBaseContext());
     assertEquals(getApplication().getString(R.string.buy_failed), ((TextView) d.findViewById(android.R.id.message)).getText().toString());
     assertEquals("OK", d.getButton(BUTTON_POSITIVE).getText().toString());
     d.getButton(BUTTON_POSITIVE).performClick();

@@ -61,7 +61,7 @@ final class Host {
   /** Runs the UI and GL queues, and answers a purchase screen the way the Play Store does. */
   static void settle() {
     shadowOf(Looper.getMainLooper()).idle();
-    ShadowActivity activity = shadowOf((Activity) GoldenWolfSlots.currentActitiy);
+    ShadowActivity activity = shadowOf((Activity) GoldenWolfSlots.currentActivity);
     ShadowActivity.IntentForResult buy = activity.getNextStartedActivityForResult();
     if (buy != null && buy.requestCode == 10001) {
       Intent answer = playStore.answer(buy.intent);
